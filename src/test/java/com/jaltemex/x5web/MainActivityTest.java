@@ -55,6 +55,8 @@ public class MainActivityTest {
     public void sendToServerCallsPage() {
         CallJavascript.sendToServer("hello");
         assertEquals("javascript:callJS(\"hello\")", lastUrl());
+        CallJavascript.sendToServer("say \"hi\" \\");
+        assertEquals("javascript:callJS(\"say \\\"hi\\\" \\\\\")", lastUrl());
     }
 
     @Test

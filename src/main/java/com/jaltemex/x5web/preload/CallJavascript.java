@@ -2,6 +2,8 @@ package com.jaltemex.x5web.preload;
 
 import android.util.Log;
 
+import org.json.JSONObject;
+
 import com.jaltemex.x5web.utils.CsjAd;
 import com.jaltemex.x5web.utils.X5WebView;
 
@@ -12,7 +14,7 @@ public class CallJavascript {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                mWebView.loadUrl("javascript:callJS(\""+msg+"\")");
+                mWebView.loadUrl("javascript:callJS("+JSONObject.quote(msg)+")");
 
             }
         });

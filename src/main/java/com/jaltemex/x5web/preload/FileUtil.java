@@ -113,8 +113,7 @@ public class FileUtil {
      */
     public static byte[] ReadFile(String filename){
         byte [] buffer;
-        try {
-            InputStream in = activity.getAssets().open(filename);
+        try (InputStream in = activity.getAssets().open(filename)) {
             int lenght = in.available();
             buffer = new byte[lenght];
             in.read(buffer);

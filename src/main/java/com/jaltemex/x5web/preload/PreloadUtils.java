@@ -166,6 +166,7 @@ public class PreloadUtils {
     private static Boolean LoadRes(String url,String afp_path,String rfp_path,File file){
         InputStream stream = null;
         HttpURLConnection conn = null;
+        FileOutputStream fos = null;
         try {
             if (url == null)
                 return false;
@@ -188,7 +189,7 @@ public class PreloadUtils {
                 if (stream == null)
                     return false;
                 FileUtil.createDirs(afp_path);
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 byte[] buffer = new byte[1024];
                 while (true) {
                     int byteRead = stream.read(buffer);
@@ -214,6 +215,14 @@ public class PreloadUtils {
             if (stream != null) {
                 try {
                     stream.close();
+                }
+                catch (IOException e){
+                    e.printStackTrace();
+                }
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
                 }
                 catch (IOException e){
                     e.printStackTrace();

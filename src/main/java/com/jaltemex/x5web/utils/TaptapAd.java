@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.jaltemex.x5web.MainActivity;
+import com.jaltemex.x5web.preload.CallJavascript;
 import com.tapsdk.tapad.AdRequest;
 import com.tapsdk.tapad.Callback;
 import com.tapsdk.tapad.CustomUser;
@@ -171,9 +172,8 @@ public class TaptapAd {
             new TapAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    // The failure is only logged, and code and message are discarded, so the
-                    // caller is never told the ad did not load.
-                    Log.d("TapTap-AD", "获取失败");
+                    Log.d("TapTap-AD", "获取失败 " + code + " " + message);
+                    CallJavascript.sendToServer(message);
                 }
                 @Override
                 public void onRewardVideoAdLoad(TapRewardVideoAd ad) {
