@@ -117,7 +117,7 @@ public class PreloadUtils {
         if(fileTypeInfo.Encoding!=null)
             webResourceResponse.setEncoding(fileTypeInfo.Encoding);
         webResourceResponse.setData(inputStream);
-        webResourceResponse.setStatusCodeAndReasonPhrase(200,"ok");
+        webResourceResponse.setStatusCodeAndReasonPhrase(HttpURLConnection.HTTP_OK,"ok");
         webResourceResponse.setResponseHeaders(fileTypeInfo.Headers);
         return webResourceResponse;
 
@@ -175,15 +175,15 @@ public class PreloadUtils {
                 conn.setConnectTimeout(15000);
                 conn.setReadTimeout(15000);
                 int code = conn.getResponseCode();
-                if (code == 412) {
+                if (code == HttpURLConnection.HTTP_PRECON_FAILED) {
                     Log.e("preload", "网络异常:" + url);
                     return false;
-                } else if (code == 404) {
+                } else if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                     notRes.put(url, true);
                     Log.e("preload", "资源404:" + url);
                     return false;
                 }
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     stream = conn.getInputStream();
                 }
                 if (stream == null)
