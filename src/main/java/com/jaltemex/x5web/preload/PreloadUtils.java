@@ -71,8 +71,8 @@ public class PreloadUtils {
         fileTypes.put(".wav", wav);
     }
 
-    private static boolean CheckFile(String uri){
-        return  fileTypes.containsKey(uri);
+    private static boolean CheckFile(String filetype){
+        return  fileTypes.containsKey(filetype);
     }
 
     private static boolean isInsideCache(File file) {
