@@ -131,13 +131,12 @@ public class TaptapAd {
         // This builds three actions stamped with the current time: types 0, 1, 2, amounts 0, 1000,
         // 2000 and win status 0, 1, 0.
         for (int i = 0; i < actions.length; i++) {
-            UserAction action = new UserAction.Builder()
+            actions[i] = new UserAction.Builder()
                     .withActionType(i) // 用户行为类型
                     .withActionTime(System.currentTimeMillis()) //  用户行为发生的时间
                     .withAmount(i * 1000) // 消费金额
                     .withWinStatus(i % 2) // 胜负状态
                     .build();
-            actions[i] = action;
         }
         // Both outcomes are ignored. The ad request below starts without waiting for the upload.
         TapAdManager.get().uploadUserAction(actions, new Callback() {
